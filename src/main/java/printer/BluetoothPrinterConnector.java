@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import settings.PrinterSettings;
 
-public final class BluetoothPrinterConnector extends SuspendLambda implements Function2 {
+public final class BluetoothPrinterConnector extends SuspendLambda implements Function2<Object, Object, Object> {
     /** 0: opens the printer socket, 1: tells whether a connection event is not an error. */
     public final int kind;
     /**
@@ -37,6 +37,8 @@ public final class BluetoothPrinterConnector extends SuspendLambda implements Fu
      * sets.
      */
     public Object captured;
+    /** The output stream of the open printer link, null until a connect opens one. */
+    public static OutputStream connection;
 
     public BluetoothPrinterConnector(PrinterConnection printerConnection, Continuation continuation) {
         super(2, continuation);
@@ -50,6 +52,11 @@ public final class BluetoothPrinterConnector extends SuspendLambda implements Fu
     public BluetoothPrinterConnector(int arity, Continuation continuation) {
         super(arity, continuation);
         this.kind = 1;
+    }
+
+    /** Runs the kind 0 body for printerConnection and returns its stream, or null. */
+    public static OutputStream open(PrinterConnection printerConnection) {
+        return (OutputStream) new BluetoothPrinterConnector(printerConnection, null).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -130,7 +130,7 @@ class CoroutineTask(
                     if (((actor.n as i6.n_2).k_2 as AtomicInteger).getAndIncrement() == 0) {
                         // Only the message that moves the counter from 0 to 1 launches the
                         // consumer; a message that moves it from 1 to 2 does not.
-                        r.h(actor.k_2 as s7.p_2, null, d4.b_2(actor, null, 6), 3)
+                        r.h(actor.k_2 as s7.p_2, null, datastore.DataStoreTask(actor, 6), 3)
                     }
                     // Suspends until the consumer completes ack and returns that value.
                     return suspendCoroutineUninterceptedOrReturn<Any?> { ack.V(it) }
@@ -173,7 +173,7 @@ class CoroutineTask(
                 // through unchanged, for example 64 stays 64.
                 val channelCapacity = if (capacity == -3) -2 else capacity
                 val overflow = flow.l
-                val block = d4.b_2(flow, null, 7)
+                val block = datastore.DataStoreTask(flow, 7)
                 val channel = u7.j_2.a(channelCapacity, overflow, 4)
                 val combined = r.c(scope.h(), flowContext, true)
                 val defaultDispatcher: z7.e_2 = y_2.a
