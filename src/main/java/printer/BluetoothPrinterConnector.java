@@ -88,7 +88,7 @@ public final class BluetoothPrinterConnector extends SuspendLambda implements Fu
             return !(this.captured instanceof ConnectionError);
         }
         PrinterConnection connection = (PrinterConnection) this.captured;
-        BluetoothSocket bluetoothSocket;
+        BluetoothSocket bluetoothSocket = null;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -127,10 +127,11 @@ public final class BluetoothPrinterConnector extends SuspendLambda implements Fu
             } else {
                 connection.connected = false;
                 Log.d("====> print: ", "Desconectado: ");
+                bluetoothSocket.close();
             }
         } catch (Exception e) {
             // Any failure in the block, including a failed connect, leaves the connection marked
-            // disconnected.
+            // disconnected and closes the socket.
             connection.connected = false;
             int hashCode = e.hashCode();
             Log.d("====> print: ", "connect: " + e.getMessage() + " code " + hashCode);
@@ -141,6 +142,13 @@ public final class BluetoothPrinterConnector extends SuspendLambda implements Fu
                     // A failure on close escapes unchecked through sneakyThrow rather than being
                     // logged.
                     throw sneakyThrow(closeError);
+                }
+            }
+            if (bluetoothSocket != null) {
+                try {
+                    bluetoothSocket.close();
+                } catch (IOException ignored) {
+                    // The link is already lost; the null result stands.
                 }
             }
         }
