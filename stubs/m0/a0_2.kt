@@ -5,7 +5,7 @@ import datastore.DataStoreTask
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-class a0_2(val store: d0_2, val context: CoroutineContext, val transform: j7.p_2, completion: Any?) : suspend (Any?) -> Any? {
+class a0_2(val store: d0_2, val context: CoroutineContext, val transform: suspend (Any?) -> Any?, completion: Any?) : suspend (Any?) -> Any? {
     override suspend fun invoke(p1: Any?): Any? {
         val data = store.p.C() as c_2
         val value = withContext(context) { DataStoreTask(transform, data).invoke(null) }

@@ -3,4 +3,4 @@ package m0
 
 import kotlin.coroutines.CoroutineContext
 
-class n0(val a: j7.p_2, val b: s7.j_2, val c: w0_2, val d: CoroutineContext)
+class n0(val a: suspend (Any?) -> Any?, val b: s7.j_2, val c: w0_2, val d: CoroutineContext)

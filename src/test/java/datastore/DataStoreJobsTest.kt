@@ -4,6 +4,7 @@ import app.flow.CoroutineTask
 import java.io.IOException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class DataStoreJobsTest {
 
     private fun CoroutineScope.store(vararg initTasks: suspend (k) -> Unit) = d0_2(1, initTasks.toList(), s7.p_2(coroutineContext))
 
-    private suspend fun CoroutineScope.update(store: d0_2, transform: j7.p_2) = CoroutineTask(store, transform).invoke(s7.p_2(coroutineContext))
+    private suspend fun CoroutineScope.update(store: d0_2, transform: suspend (Any?) -> Any?) = CoroutineTask(store, transform).invoke(s7.p_2(coroutineContext))
 
     @Test
     fun updatesThroughTheActorAreSeenByReaders() = runBlocking {
@@ -62,7 +63,7 @@ class DataStoreJobsTest {
         val store = store()
         assertEquals("bad", assertThrows(IllegalArgumentException::class.java) { runBlocking { update(store) { throw IllegalArgumentException("bad") } } }.message)
         store.t.m.close()
-        assertEquals("Channel was closed normally", assertThrows(c1.r::class.java) { runBlocking { update(store) { it } } }.message)
+        assertEquals("Channel was closed normally", assertThrows(ClosedSendChannelException::class.java) { runBlocking { update(store) { it } } }.message)
         val cause = IOException("gone")
         val broken = store().apply { t.m.close(cause) }
         assertEquals(cause, assertThrows(IOException::class.java) { runBlocking { update(broken) { it } } })

@@ -11,10 +11,15 @@ package app.flow
 
 import android.app.Activity
 import android.content.Intent
-import j7.p_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.flow.StateFlow
 import m0.d0_2
 import m0.m0_2
 import m0.n0
@@ -25,9 +30,6 @@ import m0.x0
 import n.b3_2
 import r6.i1_2
 import s7.r
-import s7.y_2
-import t6.a0_2
-import v7.q_2
 import v7.t_2
 
 /**
@@ -49,7 +51,7 @@ class CoroutineTask(
      * Builds a kind 2 task with the store in second and the transform in third, which are the
      * slots branch 2 casts.
      */
-    constructor(store: d0_2, transform: p_2) : this(null, store, transform, 2)
+    constructor(store: d0_2, transform: suspend (Any?) -> Any?) : this(null, store, transform, 2)
 
     /**
      * Builds a kind 1 task with the store in third, the only slot branch 1 reads.
@@ -82,19 +84,19 @@ class CoroutineTask(
                 when (state) {
                     is m0.c_2 -> suspendCoroutineUninterceptedOrReturn<Any?> { collector.h(state.b, it) }
                     is x0 -> {
-                        a0_2.o("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         return null
                     }
                     is p0_2 -> throw state.b
                     is m0_2 -> return Unit
                     is o0_2 -> {
-                        a0_2.o("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         return null
                     }
-                    else -> throw j1.o0_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // Chains the cached state flow: start hook, stop condition, drop of the state already emitted, mapping, completion hook.
-                val cache = store.p.k_2 as q_2
+                val cache = store.p.k_2 as StateFlow<*>
                 val started = v7.j_2(0, m0.m_2(store, null, 0), cache)
                 val limited = v7.j_2(2, started, l4.a_2(2, null))
                 val dropped = v7.j_2(1, limited, m0.n_2(state, null, 0))
@@ -117,13 +119,13 @@ class CoroutineTask(
                 // A cached m0.c_2 state is rewrapped as o0_2 with the same value, so the message
                 // never carries the cached form.
                 val snapshot: w0_2 = if (current is m0.c_2) o0_2(current.a) else current
-                val message = n0(third as p_2, ack, snapshot, scope.h())
+                val message = n0(third as suspend (Any?) -> Any?, ack, snapshot, scope.h())
                 val actor = store.t
                 // The offer result is checked by type: h_2 means the channel is closed, i_2 falls
                 // to the failed check below, and anything else counts as accepted.
                 val sent = (actor.m as u7.c_2).l(message)
                 if (sent is u7.h_2) {
-                    throw sent.a ?: c1.r("Channel was closed normally")
+                    throw sent.a ?: ClosedSendChannelException("Channel was closed normally")
                 }
                 if (sent !is u7.i_2) {
                     // The first pending message starts the consumer.
@@ -135,7 +137,7 @@ class CoroutineTask(
                     // Suspends until the consumer completes ack and returns that value.
                     return suspendCoroutineUninterceptedOrReturn<Any?> { ack.V(it) }
                 }
-                a0_2.o("Check failed.")
+                error("Check failed.")
                 return null
             }
             3 -> {
@@ -151,7 +153,7 @@ class CoroutineTask(
                 val callback = second as j5.i_2
                 val owner = first as b3_2
                 try {
-                    val dispatcher = owner.e as s7.n_2
+                    val dispatcher = owner.e as CoroutineDispatcher
                     val block = m0.n_2(owner, third as Map<*, *>, null, 4)
                     val intent = suspendCoroutineUninterceptedOrReturn<Any?> { r.n(dispatcher, block, it) }
                     b3_2.a(owner, intent as Intent)
@@ -176,16 +178,16 @@ class CoroutineTask(
                 val block = datastore.DataStoreTask(flow, 7)
                 val channel = u7.j_2.a(channelCapacity, overflow, 4)
                 val combined = r.c(scope.h(), flowContext, true)
-                val defaultDispatcher: z7.e_2 = y_2.a
+                val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
                 // Falls back to the default dispatcher when the context has no interceptor.
-                val producerContext = if (combined !== defaultDispatcher && combined.g(a7.d_2.j) == null) {
+                val producerContext = if (combined !== defaultDispatcher && combined.g(ContinuationInterceptor) == null) {
                     combined.m(defaultDispatcher)
                 } else {
                     combined
                 }
                 val producer = u7.p_2(producerContext, channel)
                 // Starts the producer with start mode ATOMIC, using producerContext built above.
-                producer.X(s7.q_2.ATOMIC, producer, block)
+                producer.X(CoroutineStart.ATOMIC, producer, block)
                 // Hands the producer and the true flag to v7.r.b, which feeds the collector, and
                 // returns Unit after it resumes.
                 suspendCoroutineUninterceptedOrReturn<Any?> { v7.r.b(collector, producer, true, it) }

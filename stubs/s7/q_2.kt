@@ -1,4 +1,0 @@
-/* Stand-in for the coroutine start modes. */
-package s7
-
-typealias q_2 = kotlinx.coroutines.CoroutineStart
