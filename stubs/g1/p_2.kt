@@ -2,9 +2,10 @@
 package g1
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
-class p_2(val k_2: s7.p_2, val l: Any?) {
+class p_2(val k_2: CoroutineScope, val l: Any?) {
     val m = u7.c_2(Channel(Channel.UNLIMITED))
     val n = i6.n_2(0, AtomicInteger())
 }

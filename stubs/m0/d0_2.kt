@@ -6,12 +6,13 @@
 package m0
 
 import datastore.DataStoreTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class d0_2(private val initial: Any?, private val initTasks: List<*>, val k: s7.p_2) {
+class d0_2(private val initial: Any?, private val initTasks: List<*>, val k: CoroutineScope) {
     /** The cached state: C() is the current one, k_2 the flow of each state. */
     class Cache {
         val k_2 = MutableStateFlow<w0_2>(x0)

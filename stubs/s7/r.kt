@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -12,9 +13,8 @@ object r {
     fun n(context: CoroutineContext, block: suspend (Any?) -> Any?, cont: Continuation<Any?>): Any? =
         suspend { withContext(context) { block(this) } }.startCoroutineUninterceptedOrReturn(cont)
 
-    fun h(scope: p_2, context: CoroutineContext?, block: suspend (Any?) -> Any?, mask: Int) =
+    fun h(scope: CoroutineScope, context: CoroutineContext?, block: suspend (Any?) -> Any?, mask: Int) =
         scope.launch(context ?: EmptyCoroutineContext) { block(this) }
 
-    fun c(scope: CoroutineContext, added: CoroutineContext, addNew: Boolean): CombinedContext =
-        object : CombinedContext, CoroutineContext by scope + added {}
+    fun c(scope: CoroutineContext, added: CoroutineContext, addNew: Boolean): CoroutineContext = scope + added
 }

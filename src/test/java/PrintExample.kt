@@ -5,6 +5,7 @@
 import android.bluetooth.BluetoothAdapter
 import app.flow.CoroutineTask
 import datastore.DataStoreTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -29,8 +30,8 @@ class PrintExample {
         commands.forEach(BluetoothPrinterConnector.connection::write)
         println("connected: $connected, bytes sent: ${commands.sumOf { it.size }}")
 
-        val store = m0.d0_2(0, emptyList<Any>(), s7.p_2(coroutineContext))
-        val updated = CoroutineTask(store) { it as Int + 1 }.invoke(s7.p_2(coroutineContext))
+        val store = m0.d0_2(0, emptyList<Any>(), CoroutineScope(coroutineContext))
+        val updated = CoroutineTask(store) { it as Int + 1 }.invoke(CoroutineScope(coroutineContext))
         var read: Any? = null
         val reader = launch(start = CoroutineStart.UNDISPATCHED) {
             CoroutineTask(store).invoke(object : v7.e_2 {

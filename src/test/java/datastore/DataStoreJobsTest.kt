@@ -30,9 +30,9 @@ class DataStoreJobsTest {
         }
     }
 
-    private fun CoroutineScope.store(vararg initTasks: suspend (k) -> Unit) = d0_2(1, initTasks.toList(), s7.p_2(coroutineContext))
+    private fun CoroutineScope.store(vararg initTasks: suspend (k) -> Unit) = d0_2(1, initTasks.toList(), CoroutineScope(coroutineContext))
 
-    private suspend fun CoroutineScope.update(store: d0_2, transform: suspend (Any?) -> Any?) = CoroutineTask(store, transform).invoke(s7.p_2(coroutineContext))
+    private suspend fun CoroutineScope.update(store: d0_2, transform: suspend (Any?) -> Any?) = CoroutineTask(store, transform).invoke(CoroutineScope(coroutineContext))
 
     @Test
     fun updatesThroughTheActorAreSeenByReaders() = runBlocking {

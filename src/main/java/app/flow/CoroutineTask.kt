@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ClosedSendChannelException
@@ -76,7 +77,7 @@ class CoroutineTask(
                 // Reads the state on the store's dispatcher first, because the type of the result
                 // decides whether collection goes on at all.
                 val state = suspendCoroutineUninterceptedOrReturn<Any?> {
-                    r.n(store.k.h(), m0.m_2(store, null, 2), it)
+                    r.n(store.k.coroutineContext, m0.m_2(store, null, 2), it)
                 } as w0_2
                 // State m0.c_2 emits its value and then falls through to chain the live flow; m0_2
                 // ends without emitting, p0_2 rethrows its stored error, and the other two report
@@ -112,14 +113,14 @@ class CoroutineTask(
             }
             2 -> {
                 val store = second as d0_2
-                val scope = receiver as s7.p_2
+                val scope = receiver as CoroutineScope
                 val ack = s7.j_2(true)
                 ack.G(null)
                 val current = store.p.C()
                 // A cached m0.c_2 state is rewrapped as o0_2 with the same value, so the message
                 // never carries the cached form.
                 val snapshot: w0_2 = if (current is m0.c_2) o0_2(current.a) else current
-                val message = n0(third as suspend (Any?) -> Any?, ack, snapshot, scope.h())
+                val message = n0(third as suspend (Any?) -> Any?, ack, snapshot, scope.coroutineContext)
                 val actor = store.t
                 // The offer result is checked by type: h_2 means the channel is closed, i_2 falls
                 // to the failed check below, and anything else counts as accepted.
@@ -132,7 +133,7 @@ class CoroutineTask(
                     if (((actor.n as i6.n_2).k_2 as AtomicInteger).getAndIncrement() == 0) {
                         // Only the message that moves the counter from 0 to 1 launches the
                         // consumer; a message that moves it from 1 to 2 does not.
-                        r.h(actor.k_2 as s7.p_2, null, datastore.DataStoreTask(actor, 6), 3)
+                        r.h(actor.k_2 as CoroutineScope, null, datastore.DataStoreTask(actor, 6), 3)
                     }
                     // Suspends until the consumer completes ack and returns that value.
                     return suspendCoroutineUninterceptedOrReturn<Any?> { ack.V(it) }
@@ -166,7 +167,7 @@ class CoroutineTask(
                 return Unit
             }
             else -> {
-                val scope = receiver as s7.p_2
+                val scope = receiver as CoroutineScope
                 val collector = second as v7.e_2
                 val flow = third as w7.b_2
                 val flowContext = flow.j
@@ -177,11 +178,11 @@ class CoroutineTask(
                 val overflow = flow.l
                 val block = datastore.DataStoreTask(flow, 7)
                 val channel = u7.j_2.a(channelCapacity, overflow, 4)
-                val combined = r.c(scope.h(), flowContext, true)
+                val combined = r.c(scope.coroutineContext, flowContext, true)
                 val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
                 // Falls back to the default dispatcher when the context has no interceptor.
-                val producerContext = if (combined !== defaultDispatcher && combined.g(ContinuationInterceptor) == null) {
-                    combined.m(defaultDispatcher)
+                val producerContext = if (combined !== defaultDispatcher && combined[ContinuationInterceptor] == null) {
+                    combined + defaultDispatcher
                 } else {
                     combined
                 }

@@ -3,6 +3,7 @@ package app.flow
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -33,7 +34,7 @@ class FlowJobsTest {
     @Test
     fun channelFlowEmitsWhatItsProducerSends() = runBlocking {
         val flow = w7.b_2(EmptyCoroutineContext, -3, BufferOverflow.SUSPEND) { producer -> for (i in 1..3) producer.send(i) }
-        CoroutineTask(null, collector, flow, 5).invoke(s7.p_2(coroutineContext))
+        CoroutineTask(null, collector, flow, 5).invoke(CoroutineScope(coroutineContext))
         assertEquals(listOf(1, 2, 3), seen)
     }
 
