@@ -10,7 +10,6 @@ package datastore
 
 import printer.BluetoothPrinterConnector
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.ensureActive
@@ -100,13 +99,13 @@ class DataStoreTask(
         }
         6 -> {
             val actor = argument as g1.p_2
-            val remaining = (actor.n as i6.n_2).k_2 as AtomicInteger
+            val remaining = actor.n.k_2 as AtomicInteger
             // Each loop pass receives one message and decrements the counter, so a count of 3
             // processes three messages. Cancellation is checked before each receive.
             check(remaining.get() > 0)
             // Consume queued messages until none are left.
             do {
-                (actor.k_2 as CoroutineScope).coroutineContext.ensureActive()
+                actor.k_2.coroutineContext.ensureActive()
                 val consumer = actor.l as DataStoreTask
                 val message = (actor.m as ReceiveChannel<*>).receive()
                 consumer(message)

@@ -65,7 +65,7 @@ class CoroutineTask(
                 val tracker = second as f4.b_2
                 val scope = receiver as u7.p_2
                 val listener = f4.i_2(0, scope)
-                (tracker.k as g4.a_2).a(third as Activity, f2.a_2(1), listener)
+                tracker.k.a(third as Activity, f2.a_2(1), listener)
                 // Suspends through u7.j_2.b with the scope and an object holding both the tracker
                 // and the listener, and returns Unit only once that call resumes.
                 suspendCoroutineUninterceptedOrReturn<Any?> { u7.j_2.b(scope, f4.j_2(tracker, listener), it) }
@@ -124,16 +124,16 @@ class CoroutineTask(
                 val actor = store.t
                 // The offer result is checked by type: h_2 means the channel is closed, i_2 falls
                 // to the failed check below, and anything else counts as accepted.
-                val sent = (actor.m as u7.c_2).l(message)
+                val sent = actor.m.l(message)
                 if (sent is u7.h_2) {
                     throw sent.a ?: ClosedSendChannelException("Channel was closed normally")
                 }
                 if (sent !is u7.i_2) {
                     // The first pending message starts the consumer.
-                    if (((actor.n as i6.n_2).k_2 as AtomicInteger).getAndIncrement() == 0) {
+                    if ((actor.n.k_2 as AtomicInteger).getAndIncrement() == 0) {
                         // Only the message that moves the counter from 0 to 1 launches the
                         // consumer; a message that moves it from 1 to 2 does not.
-                        r.h(actor.k_2 as CoroutineScope, null, datastore.DataStoreTask(actor, 6), 3)
+                        r.h(actor.k_2, null, datastore.DataStoreTask(actor, 6), 3)
                     }
                     // Suspends until the consumer completes ack and returns that value.
                     return suspendCoroutineUninterceptedOrReturn<Any?> { ack.V(it) }
