@@ -19,7 +19,7 @@ class i1_2(val context: Context) {
         const val PREFERENCES = "preferences"
 
         fun a(plugin: i1_2, key: String, value: String, cont: Continuation<Any?>): Any? = suspend {
-            withContext(Dispatchers.IO) { plugin.context.getSharedPreferences(PREFERENCES, 0).edit().putString(key, value).commit() }
+            withContext(Dispatchers.IO) { plugin.context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(key, value).commit() }
         }.startCoroutineUninterceptedOrReturn(cont)
     }
 }

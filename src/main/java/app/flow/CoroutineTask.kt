@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.StateFlow
 import m0.d0_2
@@ -172,9 +173,9 @@ class CoroutineTask(
                 val flow = third as w7.b_2
                 val flowContext = flow.j
                 val capacity = flow.k_2
-                // A capacity of -3 becomes -2 for the channel, and every other value passes
-                // through unchanged, for example 64 stays 64.
-                val channelCapacity = if (capacity == -3) -2 else capacity
+                // A capacity of -3 becomes Channel.BUFFERED for the channel, and every other value
+                // passes through unchanged, for example 64 stays 64.
+                val channelCapacity = if (capacity == -3) Channel.BUFFERED else capacity
                 val overflow = flow.l
                 val block = datastore.DataStoreTask(flow, 7)
                 val channel = u7.j_2.a(channelCapacity, overflow, 4)
