@@ -22,7 +22,6 @@ import java.util.UUID;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,37 +59,34 @@ public final class BluetoothPrinterConnector extends SuspendLambda implements Fu
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
-        // For kind 0 the argument obj is ignored and the same connection is carried over.
+    public final Continuation create(Object value, Continuation continuation) {
+        // For kind 0 the value is ignored and the same connection is carried over.
         if (kind == 0) {
             return new BluetoothPrinterConnector((PrinterConnection) this.captured, continuation);
         }
         BluetoothPrinterConnector eventCheck = new BluetoothPrinterConnector(2, continuation);
-        eventCheck.captured = obj;
+        eventCheck.captured = value;
         return eventCheck;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj2 is the continuation, and Unit is passed as the result so throwOnFailure lets
-        // execution through.
-        return ((BluetoothPrinterConnector) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        // Unit is passed as the result so throwOnFailure lets execution through.
+        return ((BluetoothPrinterConnector) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // For example, a ConnectionError event yields false, while any other event, including
         // null, yields true, since null is never an instance of ConnectionError.
         if (kind != 0) {
-            IntrinsicsKt.getCOROUTINE_SUSPENDED();
-            // Rethrows the exception if obj is a failed result.
-            ResultKt.throwOnFailure(obj);
+            // Rethrows the exception if result is a failed one.
+            ResultKt.throwOnFailure(result);
             return !(this.captured instanceof ConnectionError);
         }
         PrinterConnection connection = (PrinterConnection) this.captured;
         BluetoothSocket bluetoothSocket = null;
-        IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         OutputStream outputStream = null;
         // With no adapter, or with Bluetooth off, no connection is attempted and null is returned.
@@ -109,8 +105,7 @@ public final class BluetoothPrinterConnector extends SuspendLambda implements Fu
             BluetoothDevice remoteDevice = defaultAdapter.getRemoteDevice(mac);
             if (remoteDevice != null) {
                 // Serial Port Profile (SPP) service UUID
-                UUID fromString = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-                bluetoothSocket = remoteDevice.createRfcommSocketToServiceRecord(fromString);
+                bluetoothSocket = remoteDevice.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
             } else {
                 bluetoothSocket = null;
             }
@@ -133,8 +128,7 @@ public final class BluetoothPrinterConnector extends SuspendLambda implements Fu
             // Any failure in the block, including a failed connect, leaves the connection marked
             // disconnected and closes the socket.
             connection.connected = false;
-            int hashCode = e.hashCode();
-            Log.d("====> print: ", "connect: " + e.getMessage() + " code " + hashCode);
+            Log.d("====> print: ", "connect: " + e.getMessage() + " code " + e.hashCode());
             if (outputStream != null) {
                 try {
                     outputStream.close();
