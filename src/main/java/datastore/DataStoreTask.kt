@@ -48,7 +48,7 @@ class DataStoreTask(
             Unit
         }
         1 -> {
-            val c = target as PrinterConnection
+            val printerConnection = target as PrinterConnection
             val onConnected = argument as (Boolean) -> Unit
             // Only the first successful call opens a stream, and later calls report false.
             if (BluetoothPrinterConnector.connection != null) {
@@ -57,9 +57,9 @@ class DataStoreTask(
             } else {
                 // The flag is reset before `open` runs on the IO dispatcher, so `onConnected`
                 // reports only what this attempt set.
-                c.connected = false
-                val stream = withContext(Dispatchers.IO) { BluetoothPrinterConnector.open(c) }
-                onConnected(c.connected)
+                printerConnection.connected = false
+                val stream = withContext(Dispatchers.IO) { BluetoothPrinterConnector.open(printerConnection) }
+                onConnected(printerConnection.connected)
                 BluetoothPrinterConnector.connection = stream
             }
             Unit

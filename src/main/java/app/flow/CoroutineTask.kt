@@ -11,6 +11,7 @@ package app.flow
 
 import android.app.Activity
 import android.content.Intent
+import datastore.DataStoreTask
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.ContinuationInterceptor
@@ -134,7 +135,7 @@ class CoroutineTask(
                     if ((actor.n.k_2 as AtomicInteger).getAndIncrement() == 0) {
                         // Only the message that moves the counter from 0 to 1 launches the
                         // consumer; a message that moves it from 1 to 2 does not.
-                        r.h(actor.k_2, null, datastore.DataStoreTask(actor, 6), 3)
+                        r.h(actor.k_2, null, DataStoreTask(actor, 6), 3)
                     }
                     // Suspends until the consumer completes ack and returns that value.
                     return suspendCoroutineUninterceptedOrReturn<Any?> { ack.V(it) }
@@ -177,7 +178,7 @@ class CoroutineTask(
                 // passes through unchanged, for example 64 stays 64.
                 val channelCapacity = if (capacity == -3) Channel.BUFFERED else capacity
                 val overflow = flow.l
-                val block = datastore.DataStoreTask(flow, 7)
+                val block = DataStoreTask(flow, 7)
                 val channel = u7.j_2.a(channelCapacity, overflow, 4)
                 val combined = r.c(scope.coroutineContext, flowContext, true)
                 val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default

@@ -1,6 +1,7 @@
 package app.flow
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +57,7 @@ class FlowJobsTest {
     fun storesTheEncodedList() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         CoroutineTask(i1_2(context), listOf("a", "b"), "names", 3).invoke(null)
-        val stored = context.getSharedPreferences(i1_2.PREFERENCES, 0).getString("names", null)
+        val stored = context.getSharedPreferences(i1_2.PREFERENCES, Context.MODE_PRIVATE).getString("names", null)
         assertEquals("VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu" + "[\"a\",\"b\"]", stored)
     }
 
